@@ -1,0 +1,35 @@
+package app.ui;
+
+import com.appyet.activity.ProfileActivity;
+import com.appyet.entity.firebase.User;
+import com.d11.family.R;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Fills the profile cover from the fetched user record, or shows a camera icon placeholder when
+ * there is no user or no cover URI.
+ */
+public class ProfileCoverListener implements OnSuccessListener {
+    public final ProfileActivity activity;
+
+    public ProfileCoverListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        f.f.c.f.g_2 taskResult = (f.f.c.f.g_2) o;
+        final User user = taskResult.a(com.appyet.entity.firebase.User.class);
+        if (user != null && user.getCoverUri() != null) {
+            com.facebook.i.f.a_2 hierarchy = ProfileActivity.getCoverImageView(activity).getHierarchy();
+            // The hierarchy is changed, then set back on the view before the URI is loaded, so the
+            // new setting applies to the cover image.
+            hierarchy.a(com.facebook.i.e.t.g);
+            ProfileActivity.getCoverImageView(activity).setHierarchy(hierarchy);
+
+            ProfileActivity.getCoverImageView(activity).setImageURI(user.getCoverUri());
+        } else {
+            ProfileActivity.getCoverImageView(activity).setActualImageResource(R.drawable.ic_photo_camera_white_24dp);
+        }
+    }
+}
