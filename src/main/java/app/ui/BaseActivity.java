@@ -29,6 +29,10 @@ public class BaseActivity extends AppCompatActivity {
     public ApplicationContext appContext;
     public Drawable actionBarBackground = null;
 
+    public static ApplicationContext getAppContext(BaseActivity activity) {
+        return activity.appContext;
+    }
+
     public void setActionBarBackgroundColor(int color) {
         Drawable bgDrawable = new ColorDrawable(color);
         // The first call sets the colour directly, as there is no earlier background to fade from.
