@@ -3,6 +3,8 @@ package app.ui;
 import com.appyet.activity.ProfileActivity;
 import com.appyet.entity.firebase.User;
 import com.d11.family.R;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
@@ -21,10 +23,10 @@ public class ProfileCoverListener implements OnSuccessListener {
         f.f.c.f.g_2 taskResult = (f.f.c.f.g_2) o;
         final User user = taskResult.a(com.appyet.entity.firebase.User.class);
         if (user != null && user.getCoverUri() != null) {
-            com.facebook.i.f.a_2 hierarchy = ProfileActivity.getCoverImageView(activity).getHierarchy();
+            GenericDraweeHierarchy hierarchy = ProfileActivity.getCoverImageView(activity).getHierarchy();
             // The hierarchy is changed, then set back on the view before the URI is loaded, so the
             // new setting applies to the cover image.
-            hierarchy.a(com.facebook.i.e.t.g);
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             ProfileActivity.getCoverImageView(activity).setHierarchy(hierarchy);
 
             ProfileActivity.getCoverImageView(activity).setImageURI(user.getCoverUri());

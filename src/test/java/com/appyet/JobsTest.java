@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -41,6 +40,8 @@ import com.appyet.activity.WidgetConfigureActivity;
 import com.appyet.context.ApplicationContext;
 import com.appyet.provider.WidgetProvider;
 import com.d11.family.R;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
 import f.f.c.f.DocumentStore;
 
 import org.junit.Test;
@@ -90,19 +91,18 @@ public class JobsTest {
 
     @Test
     public void profileCoverShowsTheUsersImageCropped() {
-        File image = new File("src/main/res/drawable/ic_photo_camera_white_24dp.png");
-        DocumentStore.set("users/ann", Map.of("coverUri", Uri.fromFile(image).toString()));
-        ImageView cover = ProfileActivity.getCoverImageView(start(ProfileActivity.class, new Intent().putExtra("userId", "ann")));
-        assertEquals(ImageView.ScaleType.CENTER_CROP, cover.getScaleType());
-        assertEquals(-1, shadowOf(cover.getDrawable()).getCreatedFromResId());
+        DocumentStore.set("users/ann", Map.of("coverUri", "file:///covers/ann.jpg"));
+        SimpleDraweeView cover = ProfileActivity.getCoverImageView(start(ProfileActivity.class, new Intent().putExtra("userId", "ann")));
+        assertEquals(ScalingUtils.ScaleType.CENTER_CROP, cover.getHierarchy().getActualImageScaleType());
+        assertTrue(cover.getController().toString().contains("uri=file:///covers/ann.jpg,"));
     }
 
     @Test
     public void profileCoverShowsTheCameraWithoutACoverOrUser() {
         DocumentStore.set("users/bob", Map.of());
         for (String userId : new String[]{"bob", "nobody"}) {
-            ImageView cover = ProfileActivity.getCoverImageView(start(ProfileActivity.class, new Intent().putExtra("userId", userId)));
-            assertEquals(R.drawable.ic_photo_camera_white_24dp, shadowOf(cover.getDrawable()).getCreatedFromResId());
+            SimpleDraweeView cover = ProfileActivity.getCoverImageView(start(ProfileActivity.class, new Intent().putExtra("userId", userId)));
+            assertTrue(cover.getController().toString().contains("uri=res:/" + R.drawable.ic_photo_camera_white_24dp + ","));
         }
     }
 

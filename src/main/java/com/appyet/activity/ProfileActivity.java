@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.BaseActivity;
 import app.ui.ProfileCoverListener;
-import com.facebook.i.f.SimpleDraweeView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import f.f.c.f.DocumentStore;
 
 public class ProfileActivity extends BaseActivity {

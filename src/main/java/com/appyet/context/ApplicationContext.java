@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.appyet.data.WidgetDao;
 import com.appyet.manager.DownloadHelper;
 import com.appyet.manager.Preferences;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 public class ApplicationContext extends Application {
     public Preferences preferences;
@@ -16,6 +17,7 @@ public class ApplicationContext extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Fresco.initialize(this);
         preferences = new Preferences(this);
         downloadHelper = new DownloadHelper();
         widgetDao = new WidgetDao(this);
