@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.appyet.activity.WebActionActivity;
 import com.d11.family.R;
-import f.f.c.f.c.d_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Downloads the activity's URL through DownloadManager, then closes the activity.
@@ -26,10 +26,10 @@ public class WebActionDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int sdkVersion = Build.VERSION.SDK_INT;
         String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        // When d_2.a returns false, the method stops before any setup. Nothing is enqueued and the
-        // activity stays open, so the click has to be repeated.
-        if (!d_2.a(this.activity, PERMISSIONS)) {
-            d_2.a(this.activity, null, 123, PERMISSIONS);
+        // When hasPermissions returns false, the method stops before any setup. Nothing is
+        // enqueued and the activity stays open, so the click has to be repeated.
+        if (!EasyPermissions.hasPermissions(this.activity, PERMISSIONS)) {
+            EasyPermissions.requestPermissions(this.activity, null, 123, PERMISSIONS);
             return;
         }
         // Runs before the destination URI is built from the file name.

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.appyet.activity.WhatsNewActivity;
 import com.d11.family.R;
-import f.f.c.f.c.d_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Saves files linked from the what's-new page, using DownloadManager.
@@ -27,10 +27,10 @@ public class WhatsNewDownloadListener implements DownloadListener {
                                 long contentLength) {
         int sdkVersion = Build.VERSION.SDK_INT;
         String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        // When d_2.a returns false, nothing is enqueued and this download is dropped. The link
-        // must be tapped again.
-        if (!d_2.a(this.activity, PERMISSIONS)) {
-            d_2.a(this.activity, null, 123, PERMISSIONS);
+        // When hasPermissions returns false, nothing is enqueued and this download is dropped.
+        // The link must be tapped again.
+        if (!EasyPermissions.hasPermissions(this.activity, PERMISSIONS)) {
+            EasyPermissions.requestPermissions(this.activity, null, 123, PERMISSIONS);
             return;
         }
         WhatsNewActivity.getAppContext(this.activity).downloadHelper.prepareDownloadDirectory();
