@@ -6,12 +6,13 @@ import com.d11.family.R;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Fills the profile cover from the fetched user record, or shows a camera icon placeholder when
  * there is no user or no cover URI.
  */
-public class ProfileCoverListener implements OnSuccessListener {
+public class ProfileCoverListener implements OnSuccessListener<DocumentSnapshot> {
     public final ProfileActivity activity;
 
     public ProfileCoverListener(ProfileActivity activity) {
@@ -19,9 +20,8 @@ public class ProfileCoverListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        f.f.c.f.g_2 taskResult = (f.f.c.f.g_2) o;
-        final User user = taskResult.a(com.appyet.entity.firebase.User.class);
+    public void onSuccess(DocumentSnapshot documentSnapshot) {
+        final User user = documentSnapshot.toObject(User.class);
         if (user != null && user.getCoverUri() != null) {
             GenericDraweeHierarchy hierarchy = ProfileActivity.getCoverImageView(activity).getHierarchy();
             // The hierarchy is changed, then set back on the view before the URI is loaded, so the

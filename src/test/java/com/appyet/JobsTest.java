@@ -42,7 +42,7 @@ import com.appyet.provider.WidgetProvider;
 import com.d11.family.R;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import f.f.c.f.DocumentStore;
+import com.google.firebase.firestore.DocumentStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ui.BaseActivity;
 import app.ui.ProfileCoverListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import f.f.c.f.DocumentStore;
+import com.google.firebase.firestore.DocumentStore;
 
 public class ProfileActivity extends BaseActivity {
     private SimpleDraweeView coverImageView;

@@ -1,18 +1,18 @@
-// Stand-in for the document snapshot, under the obfuscated name that the code uses.
-package f.f.c.f;
+// Stand-in for the cloud document database's document snapshot.
+package com.google.firebase.firestore;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-public class g_2 {
+public class DocumentSnapshot {
     private final Map<String, Object> data;
 
-    public g_2(Map<String, Object> data) {
+    public DocumentSnapshot(Map<String, Object> data) {
         this.data = data;
     }
 
     /** An object of the class filled from the document's fields, or null when there is no such document. */
-    public <T> T a(Class<T> type) {
+    public <T> T toObject(Class<T> type) {
         if (data == null) {
             return null;
         }
