@@ -56,13 +56,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public int getActionBarSize() {
-        int actionBarHeight = 0;
         TypedValue tv = new TypedValue();
-        int[] textSizeAttr = new int[]{R.attr.actionBarSize};
-        int indexOfAttrTextSize = 0;
-        TypedArray typedArray = obtainStyledAttributes(tv.data, textSizeAttr);
+        int[] actionBarSizeAttr = new int[]{R.attr.actionBarSize};
+        TypedArray typedArray = obtainStyledAttributes(tv.data, actionBarSizeAttr);
         // Returns -1 if the theme does not define actionBarSize.
-        actionBarHeight = typedArray.getDimensionPixelSize(indexOfAttrTextSize, -1);
+        int actionBarHeight = typedArray.getDimensionPixelSize(0, -1);
         typedArray.recycle();
         return actionBarHeight;
     }
@@ -79,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
     public void applyStatusBarColor() {
         // Window.setStatusBarColor exists only from API 21, so older versions keep the default
         // bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // The status bar is the action bar colour darkened by 0.2; parse errors are logged
                 // and the bar is left as it was.
@@ -91,7 +89,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 getWindow().setStatusBarColor(ColorUtils.darken(color, 0.2));
             } catch (Exception ex) {
@@ -121,14 +119,11 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        ApplicationContext context = appContext;
     }
 
     @Override
     public void onResume() {
-        ApplicationContext context = appContext;
         super.onResume();
-
     }
 
     public int getStatusBarHeight() {

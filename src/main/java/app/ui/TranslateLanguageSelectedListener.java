@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +25,6 @@ public class TranslateLanguageSelectedListener implements AdapterView.OnItemSele
         // Stores the position as a string, not the language code. Reading it back depends on the
         // array order not changing.
         editor.putString("SETTINGS_TRANSLATE_LANGUAGEV3", String.valueOf(position));
-        int sdkVersion = Build.VERSION.SDK_INT;
         editor.apply();
         editor.commit();
     }

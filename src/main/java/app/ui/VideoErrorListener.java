@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.appyet.activity.VideoPlayerActivity;
 import com.d11.family.R;
+import shared.common.utils.ColorUtils;
 
 public class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final VideoPlayerActivity activity;
@@ -22,7 +23,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
         if (!VideoPlayerActivity.isPrepared(this.activity)) {
             Toast.makeText(VideoPlayerActivity.getAppContext(this.activity), R.string.error_media_open,
                     Toast.LENGTH_LONG).show();
-            String mimeType = shared.common.utils.ColorUtils.getMimeType(VideoPlayerActivity
+            String mimeType = ColorUtils.getMimeType(VideoPlayerActivity
                     .getVideoUrl(this.activity));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(VideoPlayerActivity.getVideoUrl(this.activity)), mimeType);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +23,6 @@ public class WebActionDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int sdkVersion = Build.VERSION.SDK_INT;
         String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // When hasPermissions returns false, the method stops before any setup. Nothing is
         // enqueued and the activity stays open, so the click has to be repeated.
@@ -39,7 +37,6 @@ public class WebActionDownloadClickListener implements View.OnClickListener {
                 Uri.parse(WebActionActivity.getUrl(this.activity)));
         String fileName = WebActionActivity.getAppContext(this.activity).downloadHelper.getFileName(WebActionActivity.getUrl(this.activity));
         request.setDestinationUri(WebActionActivity.getAppContext(this.activity).downloadHelper.getDestinationUri(fileName));
-        int currentSdkVersion = Build.VERSION.SDK_INT;
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // Wi-Fi-only preference limits the download to Wi-Fi; otherwise mobile or Wi-Fi are
         // allowed. Roaming is never allowed.

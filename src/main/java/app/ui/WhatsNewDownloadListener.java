@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Build;
 import android.webkit.DownloadListener;
 import android.widget.Toast;
 
@@ -25,7 +24,6 @@ public class WhatsNewDownloadListener implements DownloadListener {
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
                                 long contentLength) {
-        int sdkVersion = Build.VERSION.SDK_INT;
         String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // When hasPermissions returns false, nothing is enqueued and this download is dropped.
         // The link must be tapped again.
@@ -41,7 +39,6 @@ public class WhatsNewDownloadListener implements DownloadListener {
         // type.
         String fileName = WhatsNewActivity.getAppContext(this.activity).downloadHelper.guessFileName(null, url, mimetype);
         request.setDestinationUri(WhatsNewActivity.getAppContext(this.activity).downloadHelper.getDestinationUri(fileName));
-        int currentSdkVersion = Build.VERSION.SDK_INT;
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // Wi-Fi-only preference limits the download to Wi-Fi; otherwise mobile or Wi-Fi are
         // allowed. Roaming is never allowed.

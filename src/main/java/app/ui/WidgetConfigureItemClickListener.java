@@ -34,7 +34,7 @@ public class WidgetConfigureItemClickListener implements AdapterView.OnItemClick
             Widget widget = new Widget();
             widget.setWidgetId((long) activity.appWidgetId);
             widget.setModuleId(module.getModuleId());
-            widget.setPosition((long) 0);
+            widget.setPosition(0L);
             WidgetConfigureActivity.getAppContext(this.activity).widgetDao.insert(widget);
             Intent resultValue = new Intent();
             // The host accepts the widget only if RESULT_OK comes with this widget id; otherwise
